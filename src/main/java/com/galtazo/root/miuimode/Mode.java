@@ -1,0 +1,49 @@
+package com.galtazo.root.miuimode;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Entry screen; the Options screen can only be reached through the root check button.
+ */
+public class Mode extends AppCompatActivity {
+    TextView tit,dev;
+    Button rootC;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mode);
+        tit=(TextView)findViewById(R.id.title);
+        tit.setSelected(true);
+        rootC = (Button)findViewById(R.id.checkBtn);
+
+        rootC.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+
+                    // Only an exception from starting su counts as no root, and the started
+                    // process is never waited on.
+                    Runtime.getRuntime().exec("su");
+                    Intent test = new Intent(Mode.this,Options.class);
+                    Mode.this.startActivity(test);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                    Toast.makeText(Mode.this.getApplicationContext(), "Have no Root ! E R R O R......", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+    }
+
+
+
+
+}
