@@ -94,6 +94,7 @@ public void off(View v){
                         String command="svc usb "+"setFunction mtp\n"+"exit\n";
 
                         process.getOutputStream().write(command.getBytes());
+                        process.getOutputStream().flush();
 
                         int j=process.waitFor();
 
@@ -124,6 +125,7 @@ public void off(View v){
                         Process process = Runtime.getRuntime().exec("su");
                         String command ="setprop  sys.usb.config diag,adb\n"+"exit\n";
                         process.getOutputStream().write(command.getBytes());
+                        process.getOutputStream().flush();
                         int j=process.waitFor();
 
                         if(j!=0){
@@ -151,6 +153,7 @@ public void off(View v){
                         // logged.
                         String command="reboot edl\n"+"exit\n";
                         process.getOutputStream().write(command.getBytes());
+                        process.getOutputStream().flush();
                         int j=process.waitFor();
                         if(j!=0){
                             throw new SecurityException();
@@ -172,6 +175,7 @@ public void off(View v){
                         Process  process = Runtime.getRuntime().exec("su");
                         String command="reboot recovery\n"+"exit\n";
                         process.getOutputStream().write(command.getBytes());
+                        process.getOutputStream().flush();
                        int j=process.waitFor();
                         if(j!=0){
                             throw  new SecurityException();
@@ -194,6 +198,7 @@ public void off(View v){
                         String command="svc usb "+"setFunction adb\n"+"exit\n";
 
                         process.getOutputStream().write(command.getBytes());
+                        process.getOutputStream().flush();
 
                         int j=process.waitFor();
 
@@ -221,6 +226,7 @@ public void off(View v){
                        Process process  = Runtime.getRuntime().exec("su");
                        String command="reboot -p\n"+"exit\n";
                        process.getOutputStream().write(command.getBytes());
+                       process.getOutputStream().flush();
                        int j=process.waitFor();
                        if(j!=0){
                            throw new SecurityException();
@@ -262,6 +268,7 @@ public void off(View v){
                          // setFunction is given no argument here, and r5 sends the same line, so
                          // both off actions run the same command.
                          process.getOutputStream().write("svc usb setFunction\nexit\n".getBytes());
+                         process.getOutputStream().flush();
 
 
                          int j=process.waitFor();
@@ -293,6 +300,7 @@ public void off(View v){
                         // The off action for r2 sets the config to mtp,adb rather than clearing
                         // it.
                         process.getOutputStream().write("setprop  sys.usb.config  mtp,adb\nexit\n".getBytes());
+                        process.getOutputStream().flush();
 
 
                         int j=process.waitFor();
@@ -326,6 +334,7 @@ public void off(View v){
 
 
                         process.getOutputStream().write("svc usb setFunction\nexit\n".getBytes());
+                        process.getOutputStream().flush();
 
 
                         int j=process.waitFor();
