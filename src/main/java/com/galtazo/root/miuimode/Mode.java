@@ -27,9 +27,13 @@ public class Mode extends AppCompatActivity {
             public void onClick(View v) {
                 try {
 
-                    // Only an exception from starting su counts as no root, and the started
-                    // process is never waited on.
-                    Runtime.getRuntime().exec("su");
+                    // A missing su throws from exec; a denied su exits non-zero on its exit line.
+                    Process process = Runtime.getRuntime().exec("su");
+                    process.getOutputStream().write("exit\n".getBytes());
+                    process.getOutputStream().flush();
+                    if(process.waitFor()!=0){
+                        throw new SecurityException();
+                    }
                     Intent test = new Intent(Mode.this,Options.class);
                     Mode.this.startActivity(test);
 

@@ -98,8 +98,8 @@ public void off(View v){
 
                         int j=process.waitFor();
 
-    // A non-zero exit code is turned into an exception so it reaches the catch block, which only
-    // logs it.
+    // A non-zero exit code is turned into an exception so it reaches the catch block, which logs
+    // it and returns before the toast.
     if(j!=0){
         throw  new SecurityException();
     }
@@ -107,11 +107,11 @@ public void off(View v){
 } catch(Exception e){
 
                         e.printStackTrace();
+                        return;
 
                     }
 
-                    // This sits after the try block, so it is shown whether or not the command
-                    // succeeded.
+                    // Shown only when the command succeeded.
                     Toast.makeText(getApplicationContext(),"Media Transfer Protocol  Mode On.....",Toast.LENGTH_LONG).show();
 
                 }
@@ -133,6 +133,7 @@ public void off(View v){
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        return;
                     }
 
 
@@ -211,6 +212,7 @@ public void off(View v){
                     } catch (Exception e){
 
                         e.printStackTrace();
+                        return;
                     }
 
                     Toast.makeText(getApplicationContext(),"Android ADB  Mode  On.....",Toast.LENGTH_LONG).show();
@@ -281,6 +283,7 @@ public void off(View v){
                      } catch (Exception e){
 
                          e.printStackTrace();
+                         return;
                      }
 
                      Toast.makeText(getApplicationContext(),"Media Transfer Protocol  Mode  Off ....",Toast.LENGTH_LONG).show();
@@ -314,6 +317,7 @@ public void off(View v){
                     } catch (Exception e){
 
                         e.printStackTrace();
+                        return;
                     }
 
                     Toast.makeText(getApplicationContext(),"HS-USB  Android DIAG  Mode  Off ....",Toast.LENGTH_LONG).show();
@@ -348,6 +352,7 @@ public void off(View v){
                     } catch (Exception e){
 
                         e.printStackTrace();
+                        return;
                     }
 
                     Toast.makeText(getApplicationContext(),"Android ADB  Mode  OFF.....",Toast.LENGTH_LONG).show();
