@@ -46,7 +46,7 @@ public class Options extends AppCompatActivity {
             return;
         }
 
-        checkRadioButton(selectedID);
+        switchOn(selectedID);
 
     }
 
@@ -63,7 +63,7 @@ public void off(View v){
         return;
     }
 
-    isOn(selectedID);
+    switchOff(selectedID);
 }
 
 
@@ -71,7 +71,7 @@ public void off(View v){
      * Each case starts its own su shell and writes the command to its stdin. The trailing exit
      * line ends that shell so waitFor() returns rather than blocking.
      */
-    private void checkRadioButton(int id){
+    private void switchOn(int id){
 
       boolean isC=((RadioButton)findViewById(id)).isChecked();
 
@@ -249,10 +249,10 @@ public void off(View v){
 
 
        /**
-        * Reverse of checkRadioButton for r1, r2 and r5; any other id falls through the switch with
+        * Reverse of switchOn for r1, r2 and r5; any other id falls through the switch with
         * no action.
         */
-       private void isOn( int id ){
+       private void switchOff( int id ){
 
         boolean isC =  ((RadioButton)findViewById(id)).isChecked();
            
