@@ -12,17 +12,17 @@ import android.widget.Toast;
  * Entry screen; the Options screen can only be reached through the root check button.
  */
 public class Mode extends AppCompatActivity {
-    TextView tit,dev;
-    Button rootC;
+    TextView title,dev;
+    Button rootCheck;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mode);
-        tit=(TextView)findViewById(R.id.title);
-        tit.setSelected(true);
-        rootC = (Button)findViewById(R.id.checkBtn);
+        title=(TextView)findViewById(R.id.title);
+        title.setSelected(true);
+        rootCheck = (Button)findViewById(R.id.checkBtn);
 
-        rootC.setOnClickListener(new View.OnClickListener() {
+        rootCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
