@@ -18,9 +18,9 @@ public class Mode extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mode);
-        title=(TextView)findViewById(R.id.title);
+        title=findViewById(R.id.title);
         title.setSelected(true);
-        rootCheck = (Button)findViewById(R.id.checkBtn);
+        rootCheck = findViewById(R.id.checkBtn);
 
         rootCheck.setOnClickListener(new View.OnClickListener() {
             @Override

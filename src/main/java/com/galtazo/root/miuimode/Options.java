@@ -25,14 +25,14 @@ public class Options extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_options);
-        title=(TextView)findViewById(R.id.secondtitle);
+        title=findViewById(R.id.secondtitle);
         title.setSelected(true);
-        r1=(RadioButton)findViewById(R.id.r1);
-        r2=(RadioButton)findViewById(R.id.r2);
-        r3=(RadioButton)findViewById(R.id.r3);
-        r4=(RadioButton)findViewById(R.id.r4);
-        r5=(RadioButton)findViewById(R.id.r5);
-        r6=(RadioButton)findViewById(R.id.r6);
+        r1=findViewById(R.id.r1);
+        r2=findViewById(R.id.r2);
+        r3=findViewById(R.id.r3);
+        r4=findViewById(R.id.r4);
+        r5=findViewById(R.id.r5);
+        r6=findViewById(R.id.r6);
     }
 
     /**
