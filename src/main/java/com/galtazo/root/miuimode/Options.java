@@ -276,7 +276,7 @@ public void off(View v){
                          int j=process.waitFor();
 
                          if(j!=0){
-                             throw ( new SecurityException());
+                             throw new SecurityException();
                          }
 
 
